@@ -41,6 +41,7 @@ public class CaltadorCIPlugin implements Plugin<Project> {
                         }
                 );
             });
+            p.getExtensions().getByType(LauncherExtension.class).classPath = stringJoiner.toString();
         });
         // 添加任务
 

@@ -1,0 +1,5 @@
+package com.caltador.gradle.plugin;
+
+public class LauncherExtension {
+    String classPath = "";
+}
